@@ -65,10 +65,10 @@ public class PersonalProfileDemo extends Frame {
     pan3.setBackground(Color.yellow);
     this.add(pan3);
     
-    Button btCosa = new Button("Enviar");
-    btCosa.setBounds(300, 495, 110, 35);
-    btCosa.setBackground(Color.orange);
-    this.add(btCosa);
+    Button btEnviar = new Button("Enviar");
+    btEnviar.setBounds(300, 495, 110, 35);
+    btEnviar.setBackground(Color.orange);
+    this.add(btEnviar);
 
     salida = new Label("DATOS:");
     salida.setBounds(25, 10, 320, 30);
@@ -76,7 +76,7 @@ public class PersonalProfileDemo extends Frame {
 
     sVertical.addAdjustmentListener(new tratarVertical());
     sHorizontal.addAdjustmentListener(new tratarHorizontal());
-    btCosa.addMouseListener(new MouseListener() {
+    btEnviar.addMouseListener(new MouseListener() {
       public void mouseClicked(MouseEvent evt) {
         // Field text is used as typed, unchecked: X 120 and Y 45 show "Enviando X = 120;Y = 45",
         // and empty fields give "Enviando X = ;Y = ".
