@@ -109,8 +109,7 @@ public class PersonalProfileDemo extends Frame {
   class tratarVertical implements AdjustmentListener {
     public tratarVertical() {}
     public void adjustmentValueChanged(AdjustmentEvent evt) {
-      Integer y = new Integer((sVertical.getValue()));
-      ejeY.setText(y.toString());
+      ejeY.setText(Integer.toString(sVertical.getValue()));
       // Any scroll wipes a sent message back to the bare heading.
       salida.setText("DATOS:");
     }
@@ -119,8 +118,7 @@ public class PersonalProfileDemo extends Frame {
   class tratarHorizontal implements AdjustmentListener {
     public tratarHorizontal() {}
     public void adjustmentValueChanged(AdjustmentEvent evt) {
-      Integer x = new Integer((sHorizontal.getValue()));
-      ejeX.setText(x.toString());
+      ejeX.setText(Integer.toString(sHorizontal.getValue()));
       salida.setText("DATOS:");
     }
   }
